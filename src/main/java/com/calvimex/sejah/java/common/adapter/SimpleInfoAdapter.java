@@ -1,5 +1,6 @@
 package com.calvimex.sejah.java.common.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,12 @@ public class SimpleInfoAdapter extends BaseAdapter implements InfoList {
     private InfoSelectListener listener;
     private ArrayList<SimpleInfoEntry> entries;
     private LayoutInflater inflater;
+
+    public SimpleInfoAdapter(Context context, ArrayList<SimpleInfoEntry> entries, InfoSelectListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.entries = entries;
+        this.listener = listener;
+    }
 
     @Override
     public int getCount() {

@@ -1,0 +1,7 @@
+package com.calvimex.kotlin.fragment;
+
+import com.calvimex.sejah.java.common.adapter.InfoList;
+
+public interface InfoSelectListener {
+    void onInfoSelected(InfoList.InfoItem item);
+}

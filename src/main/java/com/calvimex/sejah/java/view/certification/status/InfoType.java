@@ -1,0 +1,5 @@
+package com.calvimex.sejah.java.view.certification.status;
+
+public enum InfoType {
+    REPAYMETHOD
+}
