@@ -29,12 +29,12 @@ public class GatewayClient {
                 ? HttpLoggingInterceptor.Level.BODY
                 : HttpLoggingInterceptor.Level.NONE);
         httpClient = new OkHttpClient.Builder()
-                .a(3, TimeUnit.MINUTES)
-                .b(3, TimeUnit.MINUTES)
-                .c(3, TimeUnit.MINUTES)
-                .a(new RequestInterceptor())
-                .a(new ResponseInterceptor())
-                .a(interceptor)
+                .connectTimeout(3, TimeUnit.MINUTES)
+                .readTimeout(3, TimeUnit.MINUTES)
+                .writeTimeout(3, TimeUnit.MINUTES)
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(new ResponseInterceptor())
+                .addInterceptor(interceptor)
                 .build();
 
     }
