@@ -58,6 +58,7 @@ public class UpdateDialogHelper {
                 }
             } else {
                 ToastHelper.show(R.string.qd);
+                return;
             }
             v.getContext().startActivity(intent);
         } catch (Exception e) {

@@ -101,8 +101,8 @@ public class UpdateDialogHelperTest {
 
     @Test
     public void updateWithNoStoreAppShowsToast() {
-        Intent started = update(show());
-        assertNull(started.getPackage());
+        assertNull(update(show()));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(activity.getString(R.string.qd), ShadowToast.getTextOfLatestToast());
     }
 }
