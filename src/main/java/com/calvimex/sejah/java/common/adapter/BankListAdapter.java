@@ -49,7 +49,7 @@ public class BankListAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.e1, viewGroup, false);
         }
         final BankBean bank = getBank(index);
-        TextView bankLabel = (TextView) view.findViewById(R.id.ju);
+        TextView bankLabel = view.findViewById(R.id.ju);
         bankLabel.setText(bank.getBankName());
 
         view.setOnClickListener(new View.OnClickListener() {

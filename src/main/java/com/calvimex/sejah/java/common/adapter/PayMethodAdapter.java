@@ -42,7 +42,7 @@ public class PayMethodAdapter extends InfoAdapter {
         if (view == null) {
             view = getInflater().inflate(R.layout.e1, parent, false);
             holder = new InfoAdapter.ViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.ju);
+            holder.label = view.findViewById(R.id.ju);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

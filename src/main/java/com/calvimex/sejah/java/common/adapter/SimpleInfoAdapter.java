@@ -46,7 +46,7 @@ public class SimpleInfoAdapter extends BaseAdapter implements InfoList {
         if (view == null) {
             view = inflater.inflate(R.layout.e1, parent, false);
             holder = new ViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.ju);
+            holder.label = view.findViewById(R.id.ju);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

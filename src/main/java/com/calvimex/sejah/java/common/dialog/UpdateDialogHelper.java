@@ -95,7 +95,7 @@ public class UpdateDialogHelper {
                 }
                 sb.deleteCharAt(sb.length() - 1);
 
-                TextView versionMessage = (TextView) view
+                TextView versionMessage = view
                         .findViewById(R.id.yv);
                 versionMessage.setText(sb.toString());
             }
