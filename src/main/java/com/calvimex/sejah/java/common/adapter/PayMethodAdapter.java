@@ -77,8 +77,7 @@ public class PayMethodAdapter extends InfoAdapter {
                                 return item;
                             }
                         };
-                        InfoItem finalItem = new InfoEntry(source, type);
-                        listener.onInfoSelected(finalItem);
+                        listener.onInfoSelected(new InfoEntry(source, type));
                     }
                 }
             }

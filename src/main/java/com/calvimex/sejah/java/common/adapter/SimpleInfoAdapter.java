@@ -54,14 +54,14 @@ public class SimpleInfoAdapter extends BaseAdapter implements InfoList {
 
         holder.label.setText(entries.get(position).getTitle());
 
-        holder.label.setOnClickListener((new View.OnClickListener() {
+        holder.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
                     listener.onInfoSelected(entries.get(position));
                 }
             }
-        }));
+        });
         return view;
     }
 
